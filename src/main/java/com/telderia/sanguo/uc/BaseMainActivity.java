@@ -73,29 +73,29 @@ public class BaseMainActivity extends Activity implements AppCallback {
 	 * 解压res资源包成功后,保留当前版本号已解压标志
 	 */
 	private void makeHasUnzip() {
-		int verionCode = getVersionCode();
+		int versionCode = getVersionCode();
 		SharedPreferences configs = getSharedPreferences(VERSION_CONFIG, 0);
 		SharedPreferences.Editor editor = configs.edit();
-		editor.putBoolean("unzip_version_" + verionCode, true);
+		editor.putBoolean("unzip_version_" + versionCode, true);
 		editor.commit();
 	}
 
 	private int getVersionCode() {
-		int verionCode = 0;
+		int versionCode = 0;
 		try {
 			PackageInfo pinfo = getPackageManager().getPackageInfo(
 					getPackageName(), 0);
-			verionCode = pinfo.versionCode;
+			versionCode = pinfo.versionCode;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return verionCode;
+		return versionCode;
 	}
 
 	private boolean hasUnZip() {
-		int verionCode = getVersionCode();
+		int versionCode = getVersionCode();
 		SharedPreferences configs = getSharedPreferences(VERSION_CONFIG, 0);
-		return configs.getBoolean("unzip_version_" + verionCode, false);
+		return configs.getBoolean("unzip_version_" + versionCode, false);
 	}
 
 	@Override
