@@ -32,7 +32,7 @@ public class RechargeActivity extends Activity implements OnPayProcessListener {
 		MiBuyInfoOnline miBuyInfoOnline = new MiBuyInfoOnline();
 		miBuyInfoOnline.setCpOrderId(UUID.randomUUID().toString()); // 传入唯一的cp订单号
 		miBuyInfoOnline.setCpUserInfo(""+JsUtils.ServerID); // 传入充值的服务器ID
-		miBuyInfoOnline.setMiBi(JsUtils.RecargeAmount); // 米币数量
+		miBuyInfoOnline.setMiBi(JsUtils.RechargeAmount); // 米币数量
 		MiCommplatform.getInstance().miUniPayOnline(this, miBuyInfoOnline, this);
 	}
 
@@ -58,7 +58,7 @@ public class RechargeActivity extends Activity implements OnPayProcessListener {
 
 	private void payResult(int result) {
 		JsUtils.ServerID = 0;
-		JsUtils.RecargeAmount =0;
+		JsUtils.RechargeAmount =0;
 		Intent i = new Intent();
 		Bundle b = new Bundle();
 		b.putString("name", String.valueOf(result));

@@ -52,7 +52,7 @@ public class SdkTest {
 		assertEquals(60, order.getMiBi());
 		assertEquals("2", resultName(activity));
 		assertEquals(0, JsUtils.ServerID);
-		assertEquals(0, JsUtils.RecargeAmount);
+		assertEquals(0, JsUtils.RechargeAmount);
 	}
 
 	@Test

@@ -17,7 +17,7 @@ public class JsUtils {
 	/**
 	 * 充值金额
 	 */
-	public static int RecargeAmount = 0;
+	public static int RechargeAmount = 0;
 	/**
 	 * 充入的服务器ID
 	 */
@@ -29,7 +29,7 @@ public class JsUtils {
 	}
 
 	public static String setPayInfo(JSONObject jsmsg) throws JSONException {
-		RecargeAmount = jsmsg.getInt("amount");
+		RechargeAmount = jsmsg.getInt("amount");
 		ServerID = jsmsg.getInt("serverID");
 		Uid = jsmsg.getInt("uid");
 		return "1";
