@@ -39,8 +39,7 @@ public class BaseMainActivity extends Activity implements AppCallback {
 				showFail("程序初始化失败，请确保手机和内存卡存储空间充足！若多次初始化失败请确认安装包是否正确下载");
 				break;
 			case 4: // 解压进度
-				final int progressCount = (Integer) msg.obj;
-				showProgress(progressCount);
+				showProgress((Integer) msg.obj);
 				break;
 			}
 		}
@@ -51,7 +50,7 @@ public class BaseMainActivity extends Activity implements AppCallback {
 		AppCallbcakMessage.setAppCallbackable(this);// 监听游戏资源更新结果，用来开启游戏
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_loading);
-		progressBar = (CustomProgressBar) findViewById(R.id.unzipProgressBar);
+		progressBar = findViewById(R.id.unzipProgressBar);
 		progressBar.setVisibility(View.INVISIBLE);
 		FileUtils.setRootDir(this);
 

@@ -36,7 +36,6 @@ public class JsUtils {
 	}
 
 	public static String getPlatData() throws JSONException {
-		String res = type + "|" + String.valueOf(cpid);
-		return res;
+		return type + "|" + cpid;
 	}
 }
