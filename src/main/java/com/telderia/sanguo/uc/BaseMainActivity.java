@@ -73,7 +73,7 @@ public class BaseMainActivity extends Activity implements AppCallback {
 	 */
 	private void makeHasUnzip() {
 		int versionCode = getVersionCode();
-		SharedPreferences configs = getSharedPreferences(VERSION_CONFIG, 0);
+		SharedPreferences configs = getSharedPreferences(VERSION_CONFIG, MODE_PRIVATE);
 		SharedPreferences.Editor editor = configs.edit();
 		editor.putBoolean("unzip_version_" + versionCode, true);
 		editor.commit();
@@ -93,7 +93,7 @@ public class BaseMainActivity extends Activity implements AppCallback {
 
 	private boolean hasUnZip() {
 		int versionCode = getVersionCode();
-		SharedPreferences configs = getSharedPreferences(VERSION_CONFIG, 0);
+		SharedPreferences configs = getSharedPreferences(VERSION_CONFIG, MODE_PRIVATE);
 		return configs.getBoolean("unzip_version_" + versionCode, false);
 	}
 
