@@ -12,7 +12,6 @@ import java.util.UUID;
 public class MiCommplatform {
 	private static final MiCommplatform instance = new MiCommplatform();
 	MiAppInfo appInfo;
-	private boolean debugMode;
 	private String loginUid;
 	private String sessionId;
 	private MiBuyInfoOnline lastOrder;
@@ -26,7 +25,7 @@ public class MiCommplatform {
 	}
 
 	public void miSetDebugMode(boolean debug) {
-		debugMode = debug;
+		// the stand-in writes no log, so there is no debug output to switch
 	}
 
 	public void miLogin(Activity activity, OnLoginProcessListener listener) {

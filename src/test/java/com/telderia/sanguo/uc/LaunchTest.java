@@ -51,7 +51,7 @@ public class LaunchTest {
 		MainActivity activity = Start.launch(Environment.MEDIA_MOUNTED);
 		assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
 		assertTrue(new File(FileUtils.getGameRootDir(), "sanguo/index.js").isFile());
-		assertTrue(activity.getSharedPreferences("vesionConfig", 0).getBoolean("unzip_version_1", false));
+		assertTrue(activity.getSharedPreferences(BaseMainActivity.VERSION_CONFIG, 0).getBoolean("unzip_version_1", false));
 		assertEquals("正在检查更新资源，请稍候……", activity.progressBar.title);
 		assertGameStarted(activity);
 		assertTrue(activity.isFinishing());
@@ -59,7 +59,7 @@ public class LaunchTest {
 
 	@Test
 	public void secondLaunchSkipsUnzip() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("vesionConfig", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences(BaseMainActivity.VERSION_CONFIG, 0).edit()
 				.putBoolean("unzip_version_1", true).commit();
 		MainActivity activity = Start.launch(Environment.MEDIA_MOUNTED);
 		assertGameStarted(activity);
